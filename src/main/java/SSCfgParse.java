@@ -12,6 +12,10 @@ public class SSCfgParse {
 
 	// Throws NullPointerException when the config has no "-cache:il1" line.
 	String[] icache = ((String)config.get("-cache:il1")).split(":");
+	// <name>:<nsets>:<bsize>:<assoc>:<repl> holds nsets*bsize*assoc bytes, 6T SRAM at 8 bits a byte
+	double bytes = Double.parseDouble(icache[1]) * Double.parseDouble(icache[2]) * Double.parseDouble(icache[3]);
+	double side = Math.sqrt(bytes / (technode/(8.0*6.0)));
+	data.units.put("icache[0]", new Unit(side, side, 0, 0, "icache[0]"));
     }
 
     static HashMap readConfig(BufferedReader br) {

@@ -1,0 +1,37 @@
+import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.*;
+import static org.mockito.Mockito.*;
+
+import java.io.BufferedReader;
+import java.io.StringReader;
+import java.util.HashMap;
+
+import javax.swing.JOptionPane;
+
+import org.junit.Test;
+import org.mockito.MockedStatic;
+
+public class SSCfgParseTest {
+
+    static HashMap read(String text) {
+	return SSCfgParse.readConfig(new BufferedReader(new StringReader(text)));
+    }
+
+    @Test
+    public void valueKeepsInnerSpacesAndLaterKeyWins() {
+	HashMap config = read("-a 1\n-b two  words  \n-a 2\n");
+	assertEquals("two  words", config.get("-b"));
+	assertEquals("2", config.get("-a"));
+    }
+
+    @Test
+    public void malformedLineIsReportedAndReadingGoesOn() {
+	try (MockedStatic<JOptionPane> dialogs = mockStatic(JOptionPane.class)) {
+	    HashMap config = read("lonely\n-k v\n");
+	    dialogs.verify(() -> JOptionPane.showMessageDialog(isNull(), contains("Malformatted line"),
+		eq("alert"), eq(JOptionPane.ERROR_MESSAGE)));
+	    assertEquals("v", config.get("-k"));
+	    assertEquals(1, config.size());
+	}
+    }
+}
