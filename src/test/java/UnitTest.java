@@ -4,16 +4,20 @@ import org.junit.Test;
 
 public class UnitTest {
 
+    static void assertBox(double minx, double miny, double width, double height, Unit u, double delta) {
+	assertEquals(minx, u.minx, delta);
+	assertEquals(miny, u.miny, delta);
+	assertEquals(width, u.width, delta);
+	assertEquals(height, u.height, delta);
+    }
+
     @Test
     public void translatesOntoFlippedTargetAsTheDrawingDoes() {
 	// A 2x1 floorplan onto a 100x100 area with y growing upward: it is drawn 100x50, centered.
 	Unit from = new Unit(2, 1, 0, 0, "all");
 	Unit to = new Unit(100, -100, 0, 100, null);
 	Unit u = new Unit(1, 0.5, 0, 0, "bottom left").translatedClone(from, to);
-	assertEquals(0, u.minx, 1e-3);
-	assertEquals(50, u.miny, 1e-3);
-	assertEquals(50, u.width, 1e-3);
-	assertEquals(25, u.height, 1e-3);
+	assertBox(0, 50, 50, 25, u, 1e-3);
     }
 
     @Test
@@ -28,10 +32,7 @@ public class UnitTest {
     public void scaleCenteredKeepsTheCenter() {
 	Unit u = new Unit(2, 4, 0, 0, "u");
 	u.scaleCentered(0.5);
-	assertEquals(0.5, u.minx, 1e-12);
-	assertEquals(1, u.miny, 1e-12);
-	assertEquals(1, u.width, 1e-12);
-	assertEquals(2, u.height, 1e-12);
+	assertBox(0.5, 1, 1, 2, u, 1e-12);
     }
 
     @Test
@@ -47,10 +48,6 @@ public class UnitTest {
 	assertNull(set.totalUnit());
 	set.add(new Unit(1, 2, -1, 0, "a"));
 	set.add(new Unit(3, 1, 2, 5, "b"));
-	Unit t = set.totalUnit();
-	assertEquals(-1, t.minx, 0);
-	assertEquals(0, t.miny, 0);
-	assertEquals(6, t.width, 0);
-	assertEquals(6, t.height, 0);
+	assertBox(-1, 0, 6, 6, set.totalUnit(), 0);
     }
 }
