@@ -88,10 +88,8 @@ public class FlpGui extends JFrame {
     }
 
     void importConfig(File f) {
-	try {
-	    BufferedReader br = new BufferedReader(new FileReader(f));
+	try (BufferedReader br = new BufferedReader(new FileReader(f))) {
 	    SSCfgParse.parse(br, data, TechNode.TransistorDensitySRAM);
-	    br.close();
 	} catch (IOException e) {
 	    MsgBoxError("Cannot read "+f+": "+e.getMessage());
 	}

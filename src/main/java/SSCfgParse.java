@@ -6,7 +6,7 @@ import javax.swing.JOptionPane;
 
 public class SSCfgParse {
 
-    static void parse(BufferedReader br, FlpData data, double technode) {
+    static void parse(BufferedReader br, FlpData data, double technode) throws IOException {
 
 	HashMap config = readConfig(br);
 
@@ -18,36 +18,33 @@ public class SSCfgParse {
 	data.units.put("icache[0]", new Unit(side, side, 0, 0, "icache[0]"));
     }
 
-    static HashMap readConfig(BufferedReader br) {
+    static HashMap readConfig(BufferedReader br) throws IOException {
 	String datarow = null;
 	HashMap config = new HashMap();
-	try {
-	    // A read error ends parsing silently and returns the keys read so far.
-	    while ((datarow = br.readLine()) != null) {
-		// remove comments
-		int commentpos = datarow.indexOf("#");
-		// A '#' anywhere starts a comment; a whole-line comment becomes empty and is skipped
-		// below.
-		if (commentpos == 0) {
-		    datarow = "";
-		} else if (commentpos > 0) {
-		    datarow = datarow.substring(0, commentpos);
-		}
-		datarow = datarow.trim();
-		if (datarow.length() > 0) {
-		    // Split only at the first whitespace run, so values may contain spaces; a repeated key
-		    // overwrites the earlier value.
-		    String[] params = datarow.split("\\s+", 2);
-		    if (params.length == 2) {
-			String key = params[0];
-			String value = params[1];
-			config.put(key, value);
-		    } else {
-			JOptionPane.showMessageDialog(null, "Malformatted line (got "+params.length+" instead of 2 pieces):\n"+datarow, "alert", JOptionPane.ERROR_MESSAGE);
-		    }
+	while ((datarow = br.readLine()) != null) {
+	    // remove comments
+	    int commentpos = datarow.indexOf("#");
+	    // A '#' anywhere starts a comment; a whole-line comment becomes empty and is skipped
+	    // below.
+	    if (commentpos == 0) {
+		datarow = "";
+	    } else if (commentpos > 0) {
+		datarow = datarow.substring(0, commentpos);
+	    }
+	    datarow = datarow.trim();
+	    if (datarow.length() > 0) {
+		// Split only at the first whitespace run, so values may contain spaces; a repeated key
+		// overwrites the earlier value.
+		String[] params = datarow.split("\\s+", 2);
+		if (params.length == 2) {
+		    String key = params[0];
+		    String value = params[1];
+		    config.put(key, value);
+		} else {
+		    JOptionPane.showMessageDialog(null, "Malformatted line (got "+params.length+" instead of 2 pieces):\n"+datarow, "alert", JOptionPane.ERROR_MESSAGE);
 		}
 	    }
-	} catch (java.io.IOException e) { }
+	}
 	return config;
     }
 }
